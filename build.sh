@@ -1,6 +1,6 @@
 # Packs src/main/res, the npm icon fonts and R.java's ids into target/app.apk; $1: the local Maven repository.
 set -e
-npm install --no-package-lock --no-audit --no-fund
+npm install --no-package-lock
 r=target/res
 rm -rf $r && mkdir -p target && cp -r src/main/res $r
 for f in node_modules/@expo/vector-icons/build/vendor/react-native-vector-icons/Fonts/*.ttf; do

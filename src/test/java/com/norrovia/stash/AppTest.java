@@ -1,18 +1,22 @@
 package com.norrovia.stash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
+import android.content.Intent;
 import android.content.res.Resources;
+import android.util.TypedValue;
 import java.awt.Font;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ResourcesTest {
+public class AppTest {
     private final Resources res = RuntimeEnvironment.getApplication().getResources();
 
     @Test
@@ -41,5 +45,17 @@ public class ResourcesTest {
         String pkg = "com.norrovia.stash";
         assertEquals("localhost", res.getString(res.getIdentifier("react_native_dev_server_ip", "string", pkg)));
         assertEquals(8081, res.getInteger(res.getIdentifier("react_native_dev_server_port", "integer", pkg)));
+    }
+
+    @Test
+    public void launcherStartsMainActivity() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.norrovia.stash");
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        assertEquals("stash", activity.getTitle().toString());
+        assertEquals(R.style.Theme_App_SplashScreen, activity.getPackageManager().getActivityInfo(launch.getComponent(), 0).theme);
+        TypedValue background = new TypedValue();
+        activity.getTheme().resolveAttribute(android.R.attr.windowBackground, background, true);
+        assertNotEquals(R.drawable.ic_launcher_background, background.resourceId);
     }
 }
